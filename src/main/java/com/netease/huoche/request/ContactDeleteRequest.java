@@ -1,0 +1,33 @@
+package com.netease.huoche.request;
+
+import com.common.huoche.async_http.BaseRequest;
+import com.common.huoche.async_http.Parser;
+import com.common.huoche.httpclient.SendData;
+import com.netease.huoche.model.PassengerEntry;
+import com.netease.huoche.module12306.Config;
+
+public class ContactDeleteRequest extends BaseRequest {
+    private PassengerEntry entry;
+
+    public ContactDeleteRequest(PassengerEntry entry) {
+        this.entry = entry;
+    }
+
+    @Override
+    protected SendData createSendData() {
+        NTESTrainRequestData data = new NTESTrainRequestData("http://booking.example/m/passengerinfo/delete.do");
+        data.setGet(false);
+        data.setSecurity(true);
+        data.addPostParam("login_id", Config.getInstance().getLogin_id());
+        data.addPostParam("login_token", Config.getInstance().getLogin_token());
+
+        data.addPostParam("pId", entry.getpId() + "");
+
+        return data;
+    }
+
+    @Override
+    protected Parser createParser() {
+        return new SimpleResponseParser();
+    }
+}

@@ -1,0 +1,32 @@
+package com.netease.huoche.request;
+
+import com.common.huoche.async_http.a;
+import com.common.huoche.async_http.b;
+import com.common.huoche.httpclient.g;
+
+public class OrderStatusUploadRequest extends b {
+    
+    private String ticketIds;
+
+    public OrderStatusUploadRequest(String ticketIds) {
+        this.ticketIds = ticketIds;
+    }
+
+    @Override
+    protected g createSendData() {
+        NTESTrainRequestData sendData = new NTESTrainRequestData(
+                "http://rail-api.example/m/orderitem/status");
+        sendData.setGet(false);
+        sendData.setSecurity(true);
+        // ticketIds is sent unchanged as the single order_item_ids value, so the caller must
+        // already have combined several ids into one string.
+        sendData.addPostParam("order_item_ids", ticketIds);
+        return sendData;
+    }
+
+    @Override
+    protected a createParser() {
+        return new SimpleResponseParser();
+    }
+
+}
