@@ -201,13 +201,13 @@ public class SelectCouponActivity extends BaseActivity implements OnItemClickLis
 		}
 	}
 	
-	private void handleCouponsResponse(BaseResponse response) {
+	void handleCouponsResponse(BaseResponse response) {
 		if (response.isSuccess()) {
 			List<NTFCouponRef> couponRefs=new ArrayList<NTFCouponRef>();
 			// Any other successful response type leaves the list empty, so the empty view is
 			// shown.
 			if (response instanceof AvailableCouponsResponse) {
-				List<NTFCoupon> coupons = ((AvailableCouponsResponse) response).getList();
+				NTFCoupon[] coupons = ((AvailableCouponsResponse) response).getList();
 				for(NTFCoupon coupon:coupons){
 					couponRefs.add(new NTFCouponRef(coupon));
 				}

@@ -1,6 +1,7 @@
 package com.netease.huoche.model;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 public class StationEntry implements Serializable{
 	
@@ -44,6 +45,6 @@ public class StationEntry implements Serializable{
 	
 	@Override
 	public int hashCode() {
-		return ("" + name).hashCode();
+		return ("" + name).toLowerCase(Locale.ROOT).hashCode();
 	}
 }

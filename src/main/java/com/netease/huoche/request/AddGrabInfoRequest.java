@@ -1,10 +1,10 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.a;
-import com.common.huoche.async_http.b;
-import com.common.huoche.httpclient.g;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.httpclient.RequestData;
 
-public class AddGrabInfoRequest extends b {
+public class AddGrabInfoRequest extends AsyncHttpRequest {
     
     private String orderId;
 
@@ -13,7 +13,7 @@ public class AddGrabInfoRequest extends b {
     }
 
     @Override
-    protected g createSendData() {
+    protected RequestData createSendData() {
         NTESTrainRequestData sendData = new NTESTrainRequestData(
                 "http://rail-api.example/cloudQiangPiao/add_grab_info");
         sendData.setGet(false);
@@ -26,7 +26,7 @@ public class AddGrabInfoRequest extends b {
     }
 
     @Override
-    protected a createParser() {
+    protected AsyncHttpParser createParser() {
         return new SimpleResponseParser();
     }
 

@@ -1,13 +1,13 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.BaseParser;
-import com.common.huoche.async_http.BaseRequest;
+import com.common.huoche.async_http.StringResponseParser;
+import com.common.huoche.async_http.AsyncHttpRequest;
 import com.common.huoche.async_http.BaseResponse;
-import com.common.huoche.async_http.Parser;
-import com.common.huoche.httpclient.SendData;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.httpclient.RequestData;
 import com.netease.huoche.CouponSerializer;
 
-public class BannerActivityRequest extends BaseRequest {
+public class BannerActivityRequest extends AsyncHttpRequest {
     String path;
 
     public BannerActivityRequest(String activityId) {
@@ -15,7 +15,7 @@ public class BannerActivityRequest extends BaseRequest {
     }
 
     @Override
-    protected SendData createSendData() {
+    protected RequestData createSendData() {
         NTESTrainRequestData data = new NTESTrainRequestData(path);
         data.setGet(false);
         data.setSecurity(false);
@@ -23,11 +23,11 @@ public class BannerActivityRequest extends BaseRequest {
     }
 
     @Override
-    protected Parser createParser() {
+    protected AsyncHttpParser createParser() {
         return new BannerActvityResponseParser(this);
     }
 
-    static class BannerActvityResponseParser extends BaseParser {
+    static class BannerActvityResponseParser extends StringResponseParser {
         final BannerActivityRequest request;
 
         BannerActvityResponseParser(final BannerActivityRequest request) {
@@ -35,7 +35,7 @@ public class BannerActivityRequest extends BaseRequest {
         }
 
         @Override
-        protected Parser createParser() {
+        protected AsyncHttpParser createParser() {
             return null;
         }
 

@@ -1,10 +1,10 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.BaseRequest;
-import com.common.huoche.async_http.Parser;
-import com.common.huoche.httpclient.SendData;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.httpclient.RequestData;
 
-public class CheckRequest extends BaseRequest {
+public class CheckRequest extends AsyncHttpRequest {
     private int check;
     private String ticketTime = "";
 
@@ -14,7 +14,7 @@ public class CheckRequest extends BaseRequest {
     }
 
     @Override
-    protected SendData createSendData() {
+    protected RequestData createSendData() {
         NTESTrainRequestData data = new NTESTrainRequestData("http://booking.example/order/checkEnable.do");
 
         data.setGet(true);
@@ -26,7 +26,7 @@ public class CheckRequest extends BaseRequest {
     }
 
     @Override
-    protected Parser createParser() {
+    protected AsyncHttpParser createParser() {
         return new SimpleResponseParser();
     }
 }

@@ -1,17 +1,17 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.BaseParser;
-import com.common.huoche.async_http.BaseRequest;
+import com.common.huoche.async_http.StringResponseParser;
+import com.common.huoche.async_http.AsyncHttpRequest;
 import com.common.huoche.async_http.BaseResponse;
-import com.common.huoche.async_http.Parser;
-import com.common.huoche.httpclient.SendData;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.httpclient.RequestData;
 import com.netease.huoche.CouponSerializer;
 import com.netease.huoche.module12306.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class CheckReturnStatusRequest extends BaseRequest {
+public class CheckReturnStatusRequest extends AsyncHttpRequest {
     private ArrayList<String> orderItemIds = new ArrayList<String>();
 
     public CheckReturnStatusRequest(ArrayList<String> orderItemIds) {
@@ -19,7 +19,7 @@ public class CheckReturnStatusRequest extends BaseRequest {
     }
 
     @Override
-    protected SendData createSendData() {
+    protected RequestData createSendData() {
         NTESTrainRequestData data = new NTESTrainRequestData("http://booking.example/order/queryTicketReturnStatus.do");
 
         data.setGet(false);
@@ -39,11 +39,11 @@ public class CheckReturnStatusRequest extends BaseRequest {
     }
 
     @Override
-    protected Parser createParser() {
+    protected AsyncHttpParser createParser() {
         return new CheckReturnStatusParser(this);
     }
 
-    static class CheckReturnStatusParser extends BaseParser {
+    static class CheckReturnStatusParser extends StringResponseParser {
         final CheckReturnStatusRequest request;
 
         CheckReturnStatusParser(final CheckReturnStatusRequest request) {
@@ -51,7 +51,7 @@ public class CheckReturnStatusRequest extends BaseRequest {
         }
 
         @Override
-        protected Parser createParser() {
+        protected AsyncHttpParser createParser() {
             return null;
         }
 

@@ -1,11 +1,11 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.BaseRequest;
-import com.common.huoche.async_http.Parser;
-import com.common.huoche.httpclient.SendData;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.httpclient.RequestData;
 import com.netease.huoche.module12306.Config;
 
-public class CheckTicketRequest extends BaseRequest{
+public class CheckTicketRequest extends AsyncHttpRequest{
     private String ticketNum;
     private String ticketFStation;
     private String ticketTSation;
@@ -21,7 +21,7 @@ public class CheckTicketRequest extends BaseRequest{
     }
     
     @Override
-    protected SendData createSendData() {
+    protected RequestData createSendData() {
         NTESTrainRequestData data = new NTESTrainRequestData("http://booking.example/order/preOrderCheck.do");
         
         data.addGetParam("login_id", Config.getInstance().getLogin_id());
@@ -39,7 +39,7 @@ public class CheckTicketRequest extends BaseRequest{
     }
 
     @Override
-    protected Parser createParser() {
+    protected AsyncHttpParser createParser() {
         return new SimpleResponseParser();
     }
 

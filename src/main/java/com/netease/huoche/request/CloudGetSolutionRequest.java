@@ -1,16 +1,16 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.BaseParser;
-import com.common.huoche.async_http.BaseRequest;
+import com.common.huoche.async_http.StringResponseParser;
+import com.common.huoche.async_http.AsyncHttpRequest;
 import com.common.huoche.async_http.BaseResponse;
-import com.common.huoche.async_http.Parser;
-import com.common.huoche.httpclient.SendData;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.httpclient.RequestData;
 import com.netease.huoche.CouponSerializer;
 import com.netease.huoche.module12306.Config;
 
 import java.io.Serializable;
 
-public class CloudGetSolutionRequest extends BaseRequest {
+public class CloudGetSolutionRequest extends AsyncHttpRequest {
 
     private String jsonData;
 
@@ -19,7 +19,7 @@ public class CloudGetSolutionRequest extends BaseRequest {
     }
 
     @Override
-    protected SendData createSendData() {
+    protected RequestData createSendData() {
         NTESTrainRequestData data = new NTESTrainRequestData("http://booking.example/cloudQiangPiao/getSolution.do");
         data.setGet(false);
         data.setSecurity(true);
@@ -32,11 +32,11 @@ public class CloudGetSolutionRequest extends BaseRequest {
     }
 
     @Override
-    protected Parser createParser() {
+    protected AsyncHttpParser createParser() {
         return new CloudSolutionParser(this);
     }
 
-    static class CloudSolutionParser extends BaseParser {
+    static class CloudSolutionParser extends StringResponseParser {
         final CloudGetSolutionRequest request;
 
         CloudSolutionParser(final CloudGetSolutionRequest request) {
@@ -44,7 +44,7 @@ public class CloudGetSolutionRequest extends BaseRequest {
         }
 
         @Override
-        protected Parser createParser() {
+        protected AsyncHttpParser createParser() {
             return null;
         }
 

@@ -1,10 +1,10 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.BaseRequest;
-import com.common.huoche.async_http.Parser;
-import com.common.huoche.httpclient.SendData;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.httpclient.RequestData;
 
-public class CloudUploadDataCountRequest extends BaseRequest {
+public class CloudUploadDataCountRequest extends AsyncHttpRequest {
     public final static String TYPE_QIANGPIAOSUCCESS = "qiangPiaoSuccess"; // 抢票成功
     public final static String TYPE_QIANGPIAO = "qiangPiao"; // 抢票行为
     private String uploadType;
@@ -16,7 +16,7 @@ public class CloudUploadDataCountRequest extends BaseRequest {
     }
 
     @Override
-    protected SendData createSendData() {
+    protected RequestData createSendData() {
         NTESTrainRequestData data = new NTESTrainRequestData("http://booking.example/cloudQiangPiao/uploadDataCount.do");
         data.setSecurity(true);
         data.setGet(false);
@@ -32,7 +32,7 @@ public class CloudUploadDataCountRequest extends BaseRequest {
     }
 
     @Override
-    protected Parser createParser() {
+    protected AsyncHttpParser createParser() {
         return new SimpleResponseParser();
     }
 

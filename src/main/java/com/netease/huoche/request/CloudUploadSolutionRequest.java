@@ -1,10 +1,10 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.BaseRequest;
-import com.common.huoche.async_http.Parser;
-import com.common.huoche.httpclient.SendData;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.httpclient.RequestData;
 
-public class CloudUploadSolutionRequest extends BaseRequest {
+public class CloudUploadSolutionRequest extends AsyncHttpRequest {
     private String jsonData;
 
     public CloudUploadSolutionRequest(String jsonData) {
@@ -12,7 +12,7 @@ public class CloudUploadSolutionRequest extends BaseRequest {
     }
 
     @Override
-    protected SendData createSendData() {
+    protected RequestData createSendData() {
         NTESTrainRequestData data = new NTESTrainRequestData("http://booking.example/cloudQiangPiao/uploadSolutionYupiao.do");
         data.setSecurity(true);
         data.setGet(false);
@@ -23,7 +23,7 @@ public class CloudUploadSolutionRequest extends BaseRequest {
     }
 
     @Override
-    protected Parser createParser() {
+    protected AsyncHttpParser createParser() {
         return new SimpleResponseParser();
     }
 

@@ -1,12 +1,12 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.BaseRequest;
-import com.common.huoche.async_http.Parser;
-import com.common.huoche.httpclient.SendData;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.httpclient.RequestData;
 import com.netease.huoche.model.PassengerEntry;
 import com.netease.huoche.module12306.Config;
 
-public class ContactAddRequest extends BaseRequest {
+public class ContactAddRequest extends AsyncHttpRequest {
 
     private PassengerEntry entry;
 
@@ -15,7 +15,7 @@ public class ContactAddRequest extends BaseRequest {
     }
 
     @Override
-    protected SendData createSendData() {
+    protected RequestData createSendData() {
         NTESTrainRequestData data = new NTESTrainRequestData("http://booking.example/m/passengerinfo/add.do");
 
         data.setGet(false);
@@ -39,7 +39,7 @@ public class ContactAddRequest extends BaseRequest {
     }
 
     @Override
-    protected Parser createParser() {
+    protected AsyncHttpParser createParser() {
         return new SimpleResponseParser();
     }
 

@@ -1,12 +1,12 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.BaseRequest;
-import com.common.huoche.async_http.Parser;
-import com.common.huoche.httpclient.SendData;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.httpclient.RequestData;
 import com.netease.huoche.model.PassengerEntry;
 import com.netease.huoche.module12306.Config;
 
-public class ContactDeleteRequest extends BaseRequest {
+public class ContactDeleteRequest extends AsyncHttpRequest {
     private PassengerEntry entry;
 
     public ContactDeleteRequest(PassengerEntry entry) {
@@ -14,7 +14,7 @@ public class ContactDeleteRequest extends BaseRequest {
     }
 
     @Override
-    protected SendData createSendData() {
+    protected RequestData createSendData() {
         NTESTrainRequestData data = new NTESTrainRequestData("http://booking.example/m/passengerinfo/delete.do");
         data.setGet(false);
         data.setSecurity(true);
@@ -27,7 +27,7 @@ public class ContactDeleteRequest extends BaseRequest {
     }
 
     @Override
-    protected Parser createParser() {
+    protected AsyncHttpParser createParser() {
         return new SimpleResponseParser();
     }
 }

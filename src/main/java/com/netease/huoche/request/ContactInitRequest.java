@@ -1,11 +1,11 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.BaseRequest;
-import com.common.huoche.async_http.Parser;
-import com.common.huoche.httpclient.SendData;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.httpclient.RequestData;
 import com.netease.huoche.module12306.Config;
 
-public class ContactInitRequest extends BaseRequest {
+public class ContactInitRequest extends AsyncHttpRequest {
 
     private final String passengerJsonStr;
 
@@ -14,7 +14,7 @@ public class ContactInitRequest extends BaseRequest {
     }
 
     @Override
-    protected SendData createSendData() {
+    protected RequestData createSendData() {
         NTESTrainRequestData data = new NTESTrainRequestData("http://booking.example/m/passengerinfo/init.do");
         data.setSecurity(true);
 
@@ -28,7 +28,7 @@ public class ContactInitRequest extends BaseRequest {
     }
 
     @Override
-    protected Parser createParser() {
+    protected AsyncHttpParser createParser() {
         return new SimpleResponseParser();
     }
 }

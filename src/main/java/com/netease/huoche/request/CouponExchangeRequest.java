@@ -1,12 +1,12 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.BaseRequest;
-import com.common.huoche.async_http.Parser;
-import com.common.huoche.httpclient.SendData;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.httpclient.RequestData;
 import com.common.huoche.util.CommonUtil;
 import com.netease.huoche.module12306.Config;
 
-public class CouponExchangeRequest extends BaseRequest {
+public class CouponExchangeRequest extends AsyncHttpRequest {
     private String code;
     private String order_id;
 
@@ -19,7 +19,7 @@ public class CouponExchangeRequest extends BaseRequest {
     }
 
     @Override
-    protected SendData createSendData() {
+    protected RequestData createSendData() {
         NTESTrainRequestData data = new NTESTrainRequestData("http://booking.example/m/order/assign_code.do");
 
         data.setSecurity(true);
@@ -35,7 +35,7 @@ public class CouponExchangeRequest extends BaseRequest {
     }
 
     @Override
-    protected Parser createParser() {
+    protected AsyncHttpParser createParser() {
         return new SimpleResponseParser();
     }
 }

@@ -1,14 +1,14 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.a;
-import com.common.huoche.async_http.b;
-import com.common.huoche.async_http.m;
-import com.common.huoche.async_http.n;
-import com.common.huoche.httpclient.g;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.async_http.BaseResponse;
+import com.common.huoche.async_http.StringResponseParser;
+import com.common.huoche.httpclient.RequestData;
 
 import java.io.Serializable;
 
-public class GetSuggestGrabRequest extends b {
+public class GetSuggestGrabRequest extends AsyncHttpRequest {
 
 	private String fromStation;
 	private String toStation;
@@ -24,7 +24,7 @@ public class GetSuggestGrabRequest extends b {
 	}
 
 	@Override
-	protected g createSendData() {
+	protected RequestData createSendData() {
 		// All four constructor values go out unchanged as GET query parameters, with no null or
 		// empty check here.
 		NTESTrainRequestData data = new NTESTrainRequestData("http://rail-api.example/train/rob/suggest");
@@ -37,11 +37,11 @@ public class GetSuggestGrabRequest extends b {
 	}
 
 	@Override
-	protected a createParser() {
+	protected AsyncHttpParser createParser() {
 		return new GetSuggestGrabParser();
 	}
 
-	public static class GetSuggestGrabResponse extends m {
+	public static class GetSuggestGrabResponse extends BaseResponse {
 		private SuggestGrab data;
 
 		public SuggestGrab getData() {
@@ -138,26 +138,26 @@ public class GetSuggestGrabRequest extends b {
 	/**
 	 * Not static, so each parser is tied to the request instance that created it.
 	 */
-	class GetSuggestGrabParser extends n {
+	class GetSuggestGrabParser extends StringResponseParser {
 
 		GetSuggestGrabParser() {
 		}
 
 		@Override
-		protected a createParser() {
+		protected AsyncHttpParser createParser() {
 			return null;
 		}
 
 		@Override
-		protected m parser(String result) {
+		protected BaseResponse parser(String result) {
 			// When parsing yields null, a plain m with retcode -3 is returned instead. Callers
 			// must check the retcode before casting to GetSuggestGrabResponse, because the cast
 			// fails on this fallback.
-			m base = com.netease.huoche.b
-					.a().a(result, GetSuggestGrabResponse.class);
+			BaseResponse base = com.netease.huoche.CouponSerializer
+					.getInstance().fromJson(result, GetSuggestGrabResponse.class);
 			// fall back to an error response when parsing fails
 			if (base == null) {
-				base = new m();
+				base = new BaseResponse();
 				base.setRetcode(-3);
 			}
 			return base;

@@ -1,8 +1,8 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.BaseRequest;
+import com.common.huoche.async_http.AsyncHttpRequest;
 import com.common.huoche.async_http.BaseResponse;
-import com.common.huoche.async_http.ResponseParser;
+import com.common.huoche.async_http.AsyncHttpParser;
 import com.common.huoche.async_http.StringResponseParser;
 import com.common.huoche.httpclient.RequestData;
 import com.netease.huoche.CouponSerializer;
@@ -18,7 +18,7 @@ import java.util.Set;
  * Train-number lookup request; sends the number and date as GET parameters and parses either a
  * list or a keyed map of results.
  */
-public class TrainNumRequest extends BaseRequest{
+public class TrainNumRequest extends AsyncHttpRequest{
 
 	
 	private String TrainNum;
@@ -41,7 +41,7 @@ public class TrainNumRequest extends BaseRequest{
 	}
 
 	@Override
-	protected ResponseParser createParser() {
+	protected AsyncHttpParser createParser() {
 		return new TrainNumDataParser();
 	}
 
@@ -50,7 +50,7 @@ public class TrainNumRequest extends BaseRequest{
 	 */
 	class TrainNumDataParser extends StringResponseParser{
 		@Override
-		protected ResponseParser createParser() {
+		protected AsyncHttpParser createParser() {
 			return null;
 		}
 		@SuppressWarnings("unchecked")

@@ -1,13 +1,13 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.BaseRequest;
-import com.common.huoche.async_http.ResponseParser;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.async_http.AsyncHttpParser;
 import com.common.huoche.httpclient.RequestData;
 
 /**
  * 上传订单请求
  */
-public class UploadOrderInfoRequest extends BaseRequest {
+public class UploadOrderInfoRequest extends AsyncHttpRequest {
 
 	/**
 	 * All fields are final and set once in the constructor, so each instance describes one upload.
@@ -55,7 +55,7 @@ public class UploadOrderInfoRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ResponseParser createParser() {
+	protected AsyncHttpParser createParser() {
 		// Only the generic result is parsed; no order-specific fields are read back.
 		return new SimpleResponseParser();
 	}

@@ -1,7 +1,7 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.BaseRequest;
-import com.common.huoche.async_http.ResponseParser;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.async_http.AsyncHttpParser;
 import com.common.huoche.httpclient.RequestData;
 import com.common.huoche.util.EncodeUtil;
 import com.netease.huoche.DictionaryUtil;
@@ -9,7 +9,7 @@ import com.netease.huoche.DictionaryUtil;
 /**
  * 上传查询结果
  */
-public class UploadQueryRequest extends BaseRequest {
+public class UploadQueryRequest extends AsyncHttpRequest {
 
     private String fromCode;//始发地站code
     private String toCode;//目的地站code
@@ -43,7 +43,7 @@ public class UploadQueryRequest extends BaseRequest {
     }
 
     @Override
-    protected ResponseParser createParser() {
+    protected AsyncHttpParser createParser() {
         return new SimpleResponseParser();
     }
 

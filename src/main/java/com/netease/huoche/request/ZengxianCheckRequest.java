@@ -1,13 +1,13 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.a;
-import com.common.huoche.async_http.b;
-import com.common.huoche.httpclient.g;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.httpclient.RequestData;
 import com.netease.huoche.module12306.Config;
 
-public class ZengxianCheckRequest extends b {
+public class ZengxianCheckRequest extends AsyncHttpRequest {
     @Override
-    protected g createSendData() {
+    protected RequestData createSendData() {
         NTESTrainRequestData sendData = new NTESTrainRequestData(
                 "http://rail-api.example/m/insurance/select");
         sendData.setGet(true);
@@ -20,7 +20,7 @@ public class ZengxianCheckRequest extends b {
     }
 
     @Override
-    protected a createParser() {
+    protected AsyncHttpParser createParser() {
         return new SimpleResponseParser();
     }
 

@@ -1,11 +1,11 @@
 package com.netease.huoche.request;
 
-import com.common.huoche.async_http.a;
-import com.common.huoche.async_http.b;
-import com.common.huoche.httpclient.g;
+import com.common.huoche.async_http.AsyncHttpParser;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.httpclient.RequestData;
 import com.netease.huoche.module12306.Config;
 
-public class ZengxianRequest extends b {
+public class ZengxianRequest extends AsyncHttpRequest {
 
     private String customerList;
     private String orderId;
@@ -16,7 +16,7 @@ public class ZengxianRequest extends b {
     }
 
     @Override
-    protected g createSendData() {
+    protected RequestData createSendData() {
         NTESTrainRequestData sendData = new NTESTrainRequestData(
                 "http://rail-api.example/m/insurance/buy");
         sendData.setGet(false);
@@ -32,7 +32,7 @@ public class ZengxianRequest extends b {
     }
 
     @Override
-    protected a createParser() {
+    protected AsyncHttpParser createParser() {
         return new SimpleResponseParser();
     }
 

@@ -1,7 +1,7 @@
 package com.netease.huoche.request12306_163;
 
-import com.common.huoche.async_http.BaseRequest;
-import com.common.huoche.async_http.ResponseParser;
+import com.common.huoche.async_http.AsyncHttpRequest;
+import com.common.huoche.async_http.AsyncHttpParser;
 import com.common.huoche.httpclient.RequestData;
 import com.netease.huoche.request.NTESTrainRequestData;
 import com.netease.huoche.request.SimpleResponseParser;
@@ -9,7 +9,7 @@ import com.netease.huoche.request.SimpleResponseParser;
 /**
  * 12306接口监控
  */
-public class ApiMonitorRequest extends BaseRequest {
+public class ApiMonitorRequest extends AsyncHttpRequest {
 
 	/**
 	 * Fixed to "Android" for every report; there is no constructor argument for it.
@@ -59,7 +59,7 @@ public class ApiMonitorRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ResponseParser createParser() {
+	protected AsyncHttpParser createParser() {
 		return new SimpleResponseParser();
 	}
 

@@ -1,8 +1,8 @@
 package com.netease.huoche.request12306_163;
 
-import com.common.huoche.async_http.BaseRequest;
+import com.common.huoche.async_http.AsyncHttpRequest;
 import com.common.huoche.async_http.BaseResponse;
-import com.common.huoche.async_http.ResponseParser;
+import com.common.huoche.async_http.AsyncHttpParser;
 import com.common.huoche.async_http.StringResponseParser;
 import com.common.huoche.httpclient.RequestData;
 import com.common.huoche.util.CommonUtil;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * 获取订票方式
  */
-public class BeforeOrderRequest extends BaseRequest {
+public class BeforeOrderRequest extends AsyncHttpRequest {
 
 	private float saveAmount;
 
@@ -37,7 +37,7 @@ public class BeforeOrderRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ResponseParser createParser() {
+	protected AsyncHttpParser createParser() {
 		return new BeforeOrderParser();
 	}
 
@@ -46,7 +46,7 @@ public class BeforeOrderRequest extends BaseRequest {
 	 */
 	class BeforeOrderParser extends StringResponseParser {
 		@Override
-		protected ResponseParser createParser() {
+		protected AsyncHttpParser createParser() {
 			return null;
 		}
 		@SuppressWarnings("unchecked")

@@ -1,8 +1,8 @@
 package com.netease.huoche.request12306_163;
 
-import com.common.huoche.async_http.BaseRequest;
+import com.common.huoche.async_http.AsyncHttpRequest;
 import com.common.huoche.async_http.BaseResponse;
-import com.common.huoche.async_http.ResponseParser;
+import com.common.huoche.async_http.AsyncHttpParser;
 import com.common.huoche.async_http.StringResponseParser;
 import com.common.huoche.httpclient.RequestData;
 import com.netease.huoche.CouponSerializer;
@@ -12,7 +12,7 @@ import com.netease.huoche.request.NTESTrainRequestData;
 /**
  * 取消12306订单
  */
-public class OrderCancelNewRequest extends BaseRequest {
+public class OrderCancelNewRequest extends AsyncHttpRequest {
 
 
     private String login_token;
@@ -42,7 +42,7 @@ public class OrderCancelNewRequest extends BaseRequest {
     }
 
     @Override
-    protected ResponseParser createParser() {
+    protected AsyncHttpParser createParser() {
         return new OrderCancelNewRequestParse();
     }
 
@@ -51,7 +51,7 @@ public class OrderCancelNewRequest extends BaseRequest {
      */
     public static class OrderCancelNewRequestParse extends StringResponseParser {
         @Override
-        protected ResponseParser createParser() {
+        protected AsyncHttpParser createParser() {
             return null;
         }
 

@@ -1,0 +1,1 @@
+{"retcode":200,"retdesc":"ok","query_type":"1","msg_info":"","data":{"station":{"1":{"stationName":"北京南","arriveTime":"----","startTime":"07:00"},"2":{"stationName":"上海虹桥","arriveTime":"12:30","startTime":"----"}}}}

@@ -1,0 +1,1 @@
+{"retcode":200,"retdesc":"ok","data":{"originFromStation":"北京","originToStation":"上海","ticketTime":"2024-05-01","intervalSolution":{"trainNo":"240000G1010A","trainCode":"G101","fromStation":"北京南","toStation":"上海虹桥","ticketTime":"2024-05-01","trainType":1,"addStationNum":1,"weight":10}}}

@@ -1,0 +1,1 @@
+{"retcode":402,"retdesc":"未支付"}

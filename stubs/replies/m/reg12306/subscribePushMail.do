@@ -1,0 +1,1 @@
+{"retcode":200,"retdesc":"ok"}

@@ -1,0 +1,1 @@
+{"retcode":200,"retdesc":"ok","query_type":"1","msg_info":"","data":[{"trainCode":"G101","fromStationName":"北京南","toStationName":"上海虹桥","startTime":"07:00","arriveTime":"12:30"},{"trainCode":"D311","fromStationName":"北京南","toStationName":"上海","startTime":"19:30","arriveTime":"07:10"}]}
