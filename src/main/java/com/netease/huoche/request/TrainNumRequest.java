@@ -74,6 +74,7 @@ public class TrainNumRequest extends AsyncHttpRequest{
 					// If "data" is neither a list nor a map, the response keeps null data while
 					// retcode stays at its default.
 					response.setData(CouponSerializer.getInstance().fromJson(dataObject,TrainNumData[].class));
+					response.setRetcode(200);
 				}else if(dataObject instanceof HashMap){
 					HashMap tmpDataHashMap = (HashMap) dataObject;
 					// Empty array only serves as the type hint for toArray; toArray allocates a
@@ -89,6 +90,7 @@ public class TrainNumRequest extends AsyncHttpRequest{
 						usedCoupons.add(item);
 					}
 					response.setData(usedCoupons.toArray(tmp));
+					response.setRetcode(200);
 				}
 			}else{
 				res = new BaseResponse();
