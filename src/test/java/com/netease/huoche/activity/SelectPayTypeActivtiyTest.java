@@ -46,11 +46,16 @@ public class SelectPayTypeActivtiyTest {
 	}
 
 	@Test
-	public void cancelReturnsNoResult() {
+	public void cancelAndBackReturnNoResult() {
 		SelectPayTypeActivtiy activity = start(2);
 		activity.findViewById(R.id.select_pay_type_cancel).performClick();
-		assertTrue(activity.isFinishing());
-		assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-		assertNull(shadowOf(activity).getResultIntent());
+		SelectPayTypeActivtiy back = start(1);
+		back.onBackPressed();
+		for (SelectPayTypeActivtiy a : new SelectPayTypeActivtiy[] {activity, back}) {
+			assertTrue(a.isFinishing());
+			assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+			assertNull(shadowOf(a).getResultIntent());
+			assertEquals(R.anim.pictures_out_top_to_bottom, shadowOf(a).getPendingTransitionExitAnimationResourceId());
+		}
 	}
 }
