@@ -1,23 +1,14 @@
 package com.common.huoche.util;
 
-import java.util.Collection;
-import java.util.Map;
-
 public class CommonUtil {
 
-	/** False for null, an empty text, collection or map. */
+	/** False for null and an empty text. */
 	public static boolean isNotEmpty(Object value) {
 		if (value == null) {
 			return false;
 		}
 		if (value instanceof CharSequence) {
 			return ((CharSequence) value).length() > 0;
-		}
-		if (value instanceof Collection) {
-			return !((Collection<?>) value).isEmpty();
-		}
-		if (value instanceof Map) {
-			return !((Map<?, ?>) value).isEmpty();
 		}
 		return true;
 	}
