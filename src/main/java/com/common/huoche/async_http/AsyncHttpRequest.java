@@ -12,7 +12,8 @@ import java.net.URL;
 
 /**
  * A request to the booking servers: {@link #StartRequest} sends it off the main thread and
- * hands the parsed response to the callback on the main thread.
+ * hands the parsed response to the callback on the main thread; a failed response always carries
+ * a retdesc that a screen can show.
  */
 public abstract class AsyncHttpRequest {
 
@@ -27,7 +28,7 @@ public abstract class AsyncHttpRequest {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				final BaseResponse response = execute();
+				final BaseResponse response = describe(execute());
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
@@ -62,7 +63,7 @@ public abstract class AsyncHttpRequest {
 		}
 		if (status != HttpURLConnection.HTTP_OK) {
 			connection.disconnect();
-			return failure(status, "服务器错误(" + status + ")");
+			return failure(status, null);
 		}
 		try {
 			InputStream in = connection.getInputStream();
@@ -72,10 +73,19 @@ public abstract class AsyncHttpRequest {
 				in.close();
 			}
 		} catch (Exception e) {
-			return failure(-3, "数据解析失败");
+			return failure(-3, null);
 		} finally {
 			connection.disconnect();
 		}
+	}
+
+	/** Gives a failed response with no retdesc of its own the text of its kind of failure. */
+	private static BaseResponse describe(BaseResponse response) {
+		if (!response.isSuccess() && response.getRetdesc() == null) {
+			int retcode = response.getRetcode();
+			response.setRetdesc(retcode == -3 ? "数据解析失败" : "服务器错误(" + retcode + ")");
+		}
+		return response;
 	}
 
 	private static BaseResponse failure(int retcode, String retdesc) {

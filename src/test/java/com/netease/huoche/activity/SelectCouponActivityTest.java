@@ -82,6 +82,12 @@ public class SelectCouponActivityTest {
 		SelectCouponActivity a = start();
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, a.refreshView.getVisibility());
+
+		server.reply(LIST, "not json at all");
+		SelectCouponActivity b = start();
+		assertEquals("数据解析失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(b.isFinishing());
+		assertEquals(View.VISIBLE, b.refreshView.getVisibility());
 	}
 
 	@Test
@@ -97,10 +103,10 @@ public class SelectCouponActivityTest {
 		assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
 		assertNull(server.last(EXCHANGE));
 
-		server.reply(EXCHANGE, "{\"retcode\":500,\"retdesc\":\"兑换码无效\"}");
+		server.reply(EXCHANGE, "{\"retcode\":404}");
 		d.editText.setText("BAD");
 		d.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		idleUntil(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
+		idleUntil(() -> "服务器错误(404)".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(server.last(EXCHANGE).query.contains("code=BAD"));
 		assertTrue(d.dialog.isShowing());
 
