@@ -271,9 +271,12 @@ public class SelectCouponActivity extends BaseActivity implements OnItemClickLis
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-		// pos comes from the header-wrapped adapter; a click on the header row itself is handled
-		// through onClick via selectedConfirmLayout, not here.
+		// pos comes from the header-wrapped adapter; the header row has no coupon, and its choice
+		// is handled through onClick via selectedConfirmLayout, not here.
 		NTFCouponRef couponRef = (NTFCouponRef) listView.getAdapter().getItem(pos); 
+		if(couponRef == null){
+			return;
+		}
 		NTFCoupon coupon = couponRef.getCoupon();
 		// The order total must be strictly greater than the limit: with a limit of 50, a total of
 		// 50.0 is rejected and 50.01 is accepted.

@@ -60,9 +60,9 @@ public class TrainNumRequest extends AsyncHttpRequest{
 			// The whole body is read as a raw map first because "data" may arrive as a JSON array
 			// or as an object, and each shape needs different handling.
 			HashMap tmpmap = CouponSerializer.getInstance().fromJson(jsonStr,HashMap.class);
-			// No "data" key (or a null value) yields a plain BaseResponse with retcode -3 rather
-			// than a TrainNumResponse.
-			if(tmpmap.get("data")!=null){
+			// A body that is no JSON map, or no "data" key (or a null value), yields a plain
+			// BaseResponse with retcode -3 rather than a TrainNumResponse.
+			if(tmpmap != null && tmpmap.get("data")!=null){
 				res = new TrainNumResponse();
 				TrainNumResponse response = (TrainNumResponse) res;
 				response.setQuery_type((String) tmpmap.get("query_type"));

@@ -60,6 +60,8 @@ public class SelectCouponActivityTest {
 		assertTrue(row(a, 2).isChosen());
 		assertEquals(View.GONE, a.listView.getEmptyView().getVisibility());
 
+		a.listView.performItemClick(null, 0, 0);
+		assertFalse(a.isFinishing());
 		a.listView.performItemClick(null, 1, 1);
 		assertEquals("订单金额大于100元时才能使用该红包", ShadowToast.getTextOfLatestToast());
 		assertFalse(a.isFinishing());

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
 import java.net.ServerSocket;
 import java.util.Date;
 
@@ -54,6 +55,8 @@ public class QueriesTest {
 	public void failures() throws Exception {
 		assertEquals(-3, st2st("<html>").getRetcode());
 		assertEquals(-3, call(server, TN, OK, new TrainNumRequest("G1", "2024-03-05"), TNQ).getRetcode());
+		assertEquals(-3, new TrainNumRequest("G1", "2024-03-05").createParser()
+				.parse(new ByteArrayInputStream("<html>".getBytes())).getRetcode());
 		BaseResponse r = TestServer.send(new CheckRequest("d", 1));
 		assertEquals(404, r.getRetcode());
 		assertNotNull(r.getRetdesc());
