@@ -153,7 +153,7 @@ public class SelectCouponActivity extends BaseActivity implements OnItemClickLis
 		refreshView = (RefreshableView) findViewById(R.id.activity_select_coupon_refresh_list_view);
 		exchangeButton = findViewById(R.id.activity_select_coupon_exchange_bt);
 		exchangeButton.setOnClickListener(this);
-		setHeaderRightButtonVisibility(0);
+		setHeaderRightButtonVisibility(View.VISIBLE);
 		getHeaderRightButton().setImageResource(R.drawable.in_detail);
 		refreshView = (RefreshableView) findViewById(R.id.activity_select_coupon_refresh_list_view);
         refreshView.setRefreshEnabled(true);
@@ -187,15 +187,15 @@ public class SelectCouponActivity extends BaseActivity implements OnItemClickLis
 			imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			imageView.setImageResource(R.drawable.emptyview_coupon);
 			emptyViewContainer.addView(imageView);
-			TextView testText = new TextView(this);
-			testText.setLayoutParams(ll2);
-			testText.setGravity(Gravity.CENTER);
-			testText.setTextColor(getResources().getColor(
+			TextView emptyText = new TextView(this);
+			emptyText.setLayoutParams(ll2);
+			emptyText.setGravity(Gravity.CENTER);
+			emptyText.setTextColor(getResources().getColor(
 					R.color.text_dark_cyan));
-			testText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-			testText.setPadding(0,20, 0,0);
-			testText.setText("没有可用的红包~");
-			emptyViewContainer.addView(testText);
+			emptyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+			emptyText.setPadding(0,20, 0,0);
+			emptyText.setText("没有可用的红包~");
+			emptyViewContainer.addView(emptyText);
 			((ViewGroup) listView.getParent()).addView(emptyViewContainer, ll);
 			listView.setEmptyView(emptyViewContainer);
 		}
@@ -213,16 +213,16 @@ public class SelectCouponActivity extends BaseActivity implements OnItemClickLis
 				}
 			} 
 			// mark the coupon passed in as "codeId" as chosen
-			boolean isFirsetMatch = true;
+			boolean noneMatched = true;
 			for(NTFCouponRef couponRef:couponRefs){
 				// Only the first coupon with a matching id is marked; the loop stops there.
 				if (couponRef.getCoupon().getId().equals(couponCodeId)) {
 					couponRef.setChosen(true);
-					isFirsetMatch = false;
+					noneMatched = false;
 					break;
 				} 
 			}
-			if(isFirsetMatch){
+			if(noneMatched){
 				selectedIconView.setImageResource(R.drawable.ic_select_unchose);
 			} 
 			adapter.setCoupons(couponRefs);
@@ -261,9 +261,9 @@ public class SelectCouponActivity extends BaseActivity implements OnItemClickLis
 		if(selectedPosition>=1 && selectedPosition<listView.getAdapter().getCount()){
 			// Uses the ListView's own adapter, which wraps the header, so the position can be used
 			// as is without subtracting the header row.
-			NTFCouponRef nTFCouponRef = (NTFCouponRef) listView.getAdapter().getItem(selectedPosition);
-			if(nTFCouponRef!= null && adapter != null){
-				nTFCouponRef.setChosen(false);
+			NTFCouponRef couponRef = (NTFCouponRef) listView.getAdapter().getItem(selectedPosition);
+			if(couponRef!= null && adapter != null){
+				couponRef.setChosen(false);
 				adapter.notifyDataSetChanged();
 			}
 		}

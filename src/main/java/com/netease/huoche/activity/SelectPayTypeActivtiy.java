@@ -62,7 +62,7 @@ public class SelectPayTypeActivtiy extends Activity implements OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 	}
 	
