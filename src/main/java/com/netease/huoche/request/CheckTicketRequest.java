@@ -8,15 +8,15 @@ import com.netease.huoche.module12306.Config;
 public class CheckTicketRequest extends AsyncHttpRequest{
     private String ticketNum;
     private String ticketFStation;
-    private String ticketTSation;
+    private String ticketTStation;
     private String ticketTime;
     private String seatName;
     
-    public CheckTicketRequest(String ticketTime, String ticketNum, String ticketFStation, String ticketTSation, String seatName){
+    public CheckTicketRequest(String ticketTime, String ticketNum, String ticketFStation, String ticketTStation, String seatName){
         this.ticketTime = ticketTime;
         this.ticketNum = ticketNum;
         this.ticketFStation = ticketFStation;
-        this.ticketTSation = ticketTSation;
+        this.ticketTStation = ticketTStation;
         this.seatName = seatName;
     }
     
@@ -31,7 +31,7 @@ public class CheckTicketRequest extends AsyncHttpRequest{
         data.addGetParam("ticket_time", ticketTime);
         data.addGetParam("train_no", ticketNum);
         data.addGetParam("from_station_name", ticketFStation);
-        data.addGetParam("to_station_name", ticketTSation);
+        data.addGetParam("to_station_name", ticketTStation);
         data.addGetParam("seat_name", seatName);
         
         data.setGet(true);
