@@ -130,7 +130,7 @@ public class OrderEntry extends OrderAbs{
 			// A currentTime that is present is read as epoch seconds and scaled to milliseconds,
 			// so the countdown follows that value rather than the device clock. The device clock
 			// is used only when the field is empty.
-			if (CommonUtil.isNotEmpty((Object) getCurrentTime())) {
+			if (CommonUtil.isNotEmpty(getCurrentTime())) {
 				millis = CommonUtil.toLong(getCurrentTime()) * 1000L;
 			}else {
 				millis = System.currentTimeMillis();

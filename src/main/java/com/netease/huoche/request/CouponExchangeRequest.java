@@ -27,7 +27,7 @@ public class CouponExchangeRequest extends AsyncHttpRequest {
         data.addGetParam("login_id", Config.getInstance().getLogin_id());
         data.addGetParam("login_token", Config.getInstance().getLogin_token());
         data.addGetParam("code", code);
-        if (CommonUtil.isNotEmpty((Object) order_id)) {
+        if (CommonUtil.isNotEmpty(order_id)) {
             data.addGetParam("order_id", order_id);
         }
 

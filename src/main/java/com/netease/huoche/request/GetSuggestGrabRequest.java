@@ -5,6 +5,7 @@ import com.common.huoche.async_http.AsyncHttpRequest;
 import com.common.huoche.async_http.BaseResponse;
 import com.common.huoche.async_http.StringResponseParser;
 import com.common.huoche.httpclient.RequestData;
+import com.netease.huoche.CouponSerializer;
 
 import java.io.Serializable;
 
@@ -150,11 +151,10 @@ public class GetSuggestGrabRequest extends AsyncHttpRequest {
 
 		@Override
 		protected BaseResponse parser(String result) {
-			// When parsing yields null, a plain m with retcode -3 is returned instead. Callers
-			// must check the retcode before casting to GetSuggestGrabResponse, because the cast
-			// fails on this fallback.
-			BaseResponse base = com.netease.huoche.CouponSerializer
-					.getInstance().fromJson(result, GetSuggestGrabResponse.class);
+			// When parsing yields null, a plain BaseResponse with retcode -3 is returned instead.
+			// Callers must check the retcode before casting to GetSuggestGrabResponse, because the
+			// cast fails on this fallback.
+			BaseResponse base = CouponSerializer.getInstance().fromJson(result, GetSuggestGrabResponse.class);
 			// fall back to an error response when parsing fails
 			if (base == null) {
 				base = new BaseResponse();

@@ -21,21 +21,21 @@ import java.util.Set;
 public class TrainNumRequest extends AsyncHttpRequest{
 
 	
-	private String TrainNum;
+	private String trainNum;
 	private String date;
 	
 	
 	
 	public TrainNumRequest(String trainNum, String date) {
 		super();
-		this.TrainNum = trainNum;
+		this.trainNum = trainNum;
 		this.date = date;
 	}
 
 	@Override
 	protected RequestData createSendData() {
 		NTESTrainRequestData sendData = new NTESTrainRequestData("http://travel.example/baseInfo/queryByTrainNo.do");
-		sendData.addGetParam("checi", TrainNum);
+		sendData.addGetParam("checi", trainNum);
 		sendData.addGetParam("date", date);
 		return sendData;
 	}
@@ -63,8 +63,8 @@ public class TrainNumRequest extends AsyncHttpRequest{
 			// A body that is no JSON map, or no "data" key (or a null value), yields a plain
 			// BaseResponse with retcode -3 rather than a TrainNumResponse.
 			if(tmpmap != null && tmpmap.get("data")!=null){
-				res = new TrainNumResponse();
-				TrainNumResponse response = (TrainNumResponse) res;
+				TrainNumResponse response = new TrainNumResponse();
+				res = response;
 				response.setQuery_type((String) tmpmap.get("query_type"));
 				response.setMsg_info((String) tmpmap.get("msg_info"));
 				Object dataObject = tmpmap.get("data");
@@ -80,16 +80,16 @@ public class TrainNumRequest extends AsyncHttpRequest{
 					// Empty array only serves as the type hint for toArray; toArray allocates a
 					// correctly sized one.
 					TrainNumData[] tmp = {};
-					ArrayList<TrainNumData> usedCoupons = new ArrayList<TrainNumData>();
+					ArrayList<TrainNumData> trainNumList = new ArrayList<TrainNumData>();
 					// A map without a "station" entry makes this cast return null and the entrySet
 					// call throw.
-					Set<Map.Entry> entrys =((HashMap) tmpDataHashMap.get("station")).entrySet();
-					for (Map.Entry entry:entrys){
-						Object TrainNumItem = entry.getValue();
-						TrainNumData item = CouponSerializer.getInstance().fromJson(TrainNumItem,TrainNumData.class);
-						usedCoupons.add(item);
+					Set<Map.Entry> entries =((HashMap) tmpDataHashMap.get("station")).entrySet();
+					for (Map.Entry entry:entries){
+						Object trainNumItem = entry.getValue();
+						TrainNumData item = CouponSerializer.getInstance().fromJson(trainNumItem,TrainNumData.class);
+						trainNumList.add(item);
 					}
-					response.setData(usedCoupons.toArray(tmp));
+					response.setData(trainNumList.toArray(tmp));
 					response.setRetcode(200);
 				}
 			}else{
